@@ -1,0 +1,168 @@
+package com.teldavio.worktracker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldavio.worktracker.errors.ErrorHandler;
+import com.teldavio.worktracker.helpers.LocaleContextWrapper;
+import com.teldavio.worktracker.objects.Shift;
+import com.teldavio.worktracker.objects.ShiftRequest;
+import com.teldavio.worktracker.objects.TrolleyItem;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+
+import java.util.HashMap;
+
+/**
+ * Shows the stored TrolleyItem rows. Back is blocked, so confirming is the way forward; it moves
+ * on to WorkActivity.
+ */
+public final class TrolleyActivity extends WorkTrackerBaseActivity
+{
+    private Realm realm;
+    private RecyclerView recyclerView;
+    private HashMap viewCache6;
+    
+    /**
+     * Static bridges that let the anonymous listeners reach the private methods.
+     */
+    public static final void confirmTrolley(final TrolleyActivity trolleyActivity) {
+        trolleyActivity.sendConfirmation();
+    }
+    
+    public static final void showProgress(final TrolleyActivity trolleyActivity, final boolean show) {
+        trolleyActivity.setProgressVisible(show);
+    }
+    
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setUpWorkers(this);
+        this.setTitle(R.string.your_trolley);
+        this.setContentView(R.layout.activity_trolley);
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.trolley_toolbar));
+        final ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            // Both action bar calls here pass false, where the other screens pass true.
+            supportActionBar.b(false);
+        }
+        final ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.a(false);
+        }
+        // Kept open for the list's query results and closed in onDestroy.
+        final Realm n = Realm.getDefaultInstance();
+        this.realm = n;
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.trolley_list);
+        this.setUpRecyclerView();
+        ((Button)this._$_findCachedViewById(ResourceIds.ViewIds.accept_trolley)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                TrolleyActivity.confirmTrolley(TrolleyActivity.this);
+            }
+        });
+    }
+    
+    private final void setUpRecyclerView() {
+        final Realm realm = this.realm;
+        final OrderedRealmCollection orderedRealmCollection = realm.where(TrolleyItem.class).findAll();
+        final com.teldavio.worktracker.adapters.TrolleyAdapter adapter = new com.teldavio.worktracker.adapters.TrolleyAdapter(orderedRealmCollection);
+        final RecyclerView recyclerView = this.recyclerView;
+        final Context context = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        final DividerItemDecoration h = new DividerItemDecoration(context, 1);
+        final RecyclerView recyclerView2 = this.recyclerView;
+        recyclerView2.a(h);
+        final RecyclerView recyclerView3 = this.recyclerView;
+        recyclerView3.setAdapter(adapter);
+        final RecyclerView recyclerView4 = this.recyclerView;
+        recyclerView4.setHasFixedSize(true);
+    }
+    
+    /**
+     * Sends one confirmation for the stored Shift's id. The progress bar is shown first, and both
+     * outcome callbacks hide it again.
+     */
+    private final void sendConfirmation() {
+        this.setProgressVisible(true);
+        // Precondition: a Shift is stored, because the result is dereferenced directly.
+        final Shift value = (Shift)com.c.a.d_2.b(new Shift());
+        final int shiftId = value.getId();
+        final ShiftRequest shiftRequest = new ShiftRequest(shiftId);
+        // Success and failure each have their own callback, and only success leaves this screen.
+        this.getHotelService2().confirmTrolleyContent(shiftRequest).a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new io.a.d.a_2() {
+            @Override
+            public final void a() {
+                TrolleyActivity.showProgress(TrolleyActivity.this, false);
+                final TrolleyActivity activity = TrolleyActivity.this;
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(activity, activity.getString(R.string.trolley_content_confirmed), 1).show();
+                com.c.a.d_2.d(new TrolleyItem());
+                final Intent intent = new Intent(TrolleyActivity.this, WorkActivity.class);
+                TrolleyActivity.this.startActivity(intent);
+            }
+        }, new io.a.d.d_2<Throwable>() {
+            @Override
+            public final void a(final Throwable e) {
+                // On failure the user stays here, so confirmation can be sent again. ErrorHandler
+                // turns the throwable into the message text.
+                final ErrorHandler errorHandler = new ErrorHandler();
+                final Context context = TrolleyActivity.this;
+                final String s = errorHandler.getErrorMessage(context, e);
+                TrolleyActivity.showProgress(TrolleyActivity.this, false);
+                Toast.makeText(TrolleyActivity.this, s, 1).show();
+            }
+        });
+    }
+    
+    private final void setProgressVisible(final boolean show) {
+        final ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(ResourceIds.ViewIds.trolley_progress);
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden bar takes no layout space.
+        progressBar.setVisibility(show ? 0 : 8);
+    }
+    
+    @Override
+    protected void onDestroy() {
+        // Balances the getDefaultInstance call in onCreate. The list's results cannot be read
+        // after this.
+        super.onDestroy();
+        final Realm realm = this.realm;
+        realm.close();
+    }
+    
+    @Override
+    protected void attachBaseContext(final Context context) {
+        super.attachBaseContext(new LocaleContextWrapper().wrap(context));
+    }
+    
+    // Back navigation is disabled until the trolley content is confirmed.
+    @Override
+    public void onBackPressed() {
+    }
+    
+    @Override
+    public View _$_findCachedViewById(final int n) {
+        if (this.viewCache6 == null) {
+            this.viewCache6 = new HashMap();
+        }
+        final View view;
+        if ((view = (View)this.viewCache6.get(n)) == null) {
+            final View viewById = this.findViewById(n);
+            this.viewCache6.put(n, viewById);
+            return viewById;
+        }
+        return view;
+    }
+}
