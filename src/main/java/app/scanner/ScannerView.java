@@ -8,18 +8,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b.a.a.a.a_2;
-import b.a.a.a.f;
-
-import com.google.c.b.j;
-import com.google.c.m;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,11 +25,14 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.DisplayUtils;
+
 /**
  * View that tries to decode each preview frame while a ResultHandler is set; the handler gets at
  * most one result per startScanning or setResultHandler call.
  */
-public class ScannerView extends a_2 {
+public class ScannerView extends BarcodeScannerView {
 
     /**
      * Shared by all instances and used whenever formats is null, including after setFormats(null).
@@ -108,26 +109,26 @@ public class ScannerView extends a_2 {
 
             // Width and height swap only for rotation counts 1 and 3; counts 0 and 2 keep the
             // preview size.
-            if(f.a(this.getContext()) == Configuration.ORIENTATION_PORTRAIT) {
+            if(DisplayUtils.getScreenOrientation(this.getContext()) == Configuration.ORIENTATION_PORTRAIT) {
                 int rotation = this.getRotationCount();
                 if(rotation == 1 || rotation == 3) {
                     int tmp = width;
                     width = height;
                     height = tmp;
                 }
-                data = this.a(data, camera);
+                data = this.getRotatedData(data, camera);
             }
 
             Result rawResult = null;
             PlanarYUVLuminanceSource source = this.createLuminanceSource(data, width, height);
 
             if(source != null) {
-                BinaryBitmap bitmap = new BinaryBitmap(new j(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                 try {
                     // Decode failures are swallowed so rawResult stays null and the second attempt
-                    // on source.c() runs.
-                    rawResult = this.reader.a(bitmap);
-                } catch (m re) {
+                    // on source.invert() runs.
+                    rawResult = this.reader.decodeWithState(bitmap);
+                } catch (ReaderException re) {
                     // continue
                 } catch (NullPointerException npe) {
 
@@ -139,11 +140,11 @@ public class ScannerView extends a_2 {
                 }
 
                 if (rawResult == null) {
-                    LuminanceSource invertedSource = source.c();
-                    bitmap = new BinaryBitmap(new j(invertedSource));
+                    LuminanceSource invertedSource = source.invert();
+                    bitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
-                        rawResult = this.reader.a(bitmap);
-                    } catch (com.google.c.j e) {
+                        rawResult = this.reader.decodeWithState(bitmap);
+                    } catch (NotFoundException e) {
                         // continue
                     } finally {
                         this.reader.reset();
@@ -162,7 +163,7 @@ public class ScannerView extends a_2 {
                         ResultHandler tmpResultHandler = resultHandler;
                         resultHandler = null;
 
-                        c();
+                        stopCameraPreview();
 
                         if (tmpResultHandler != null) {
                             tmpResultHandler.handleResult(finalRawResult);
@@ -183,15 +184,15 @@ public class ScannerView extends a_2 {
 
     public void startScanning(ResultHandler resultHandler) {
         this.resultHandler = resultHandler;
-        super.d();
+        super.resumeCameraPreview();
     }
 
     /**
-     * Crops to the rect from this.a(width, height). Returns null when that rect is null or the
+     * Crops to the rect from this.getFramingRectInPreview(width, height). Returns null when that rect is null or the
      * constructor throws, e.g. for a crop outside width x height.
      */
     public PlanarYUVLuminanceSource createLuminanceSource(byte[] data, int width, int height) {
-        Rect rect = this.a(width, height);
+        Rect rect = this.getFramingRectInPreview(width, height);
         if(rect == null) {
             return null;
         }

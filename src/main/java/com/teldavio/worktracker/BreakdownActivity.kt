@@ -6,22 +6,30 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldavio.worktracker.adapter.BreakdownTypeAdapter
-import com.teldavio.worktracker.locale.LocaleContextWrapper
+import com.teldavio.worktracker.helpers.LocaleContextWrapper
 import com.teldavio.worktracker.objects.AccidentType
 import com.teldavio.worktracker.objects.Breakdown
 import com.teldavio.worktracker.objects.BreakdownRequest
 import com.teldavio.worktracker.objects.RoomInWork
 import com.teldavio.worktracker.services.ErrorMessageFormatter
+import com.squareup.picasso.Picasso
+import com.vicpin.krealmextensions.queryFirst
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmResults
-import kotlinx.android.synthetic.main.activity_breakdown.*
 
 class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
 
@@ -29,18 +37,22 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
     private var _imageName: String? = null
     private var recyclerView: RecyclerView? = null
     private lateinit var realm: Realm
+    private val send_break_btn: Button get() = findViewById<Button>(R.id.send_break_btn)!!
+    private val photo_btn: Button get() = findViewById<Button>(R.id.photo_btn)!!
+    private val message_breakdown: EditText get() = findViewById<EditText>(R.id.message_breakdown)!!
+    private val break_progress: ProgressBar get() = findViewById<ProgressBar>(R.id.break_progress)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setUpWorkers(this)
-        val work = com.c.a.d.b(RoomInWork())
+        val work = RoomInWork().queryFirst()
         setContentView(R.layout.activity_breakdown)
         setSupportActionBar(findViewById<Toolbar>(R.id.breakdown_toolbar))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         recyclerView = findViewById<RecyclerView>(R.id.breakdown_list)
-        val roomNumberText = getString(R.string.room_number, work!!.roomNumber)
+        val roomNumberText = getString(R.string.room_number, work!!.roomName)
         title = "${getString(R.string.breakdown)}: $roomNumberText"
         val locale = appLocale.toString()
         realm = Realm.getDefaultInstance()
@@ -112,7 +124,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
         // Shown before the request and hidden in both the success and the error callback, so every
         // outcome clears it.
         showProgress(true)
-        val work = com.c.a.d.b(RoomInWork())
+        val work = RoomInWork().queryFirst()
         val breakdownRequest = BreakdownRequest(
             work!!.roomId!!,
             types,
@@ -120,9 +132,9 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
             _imageName
         )
         hotelService.sendBreakdown(breakdownRequest)
-            .a(io.a.a.b.a.a())
-            .b(io.a.g.a.a())
-            .a(io.a.d.a {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(Action {
                 showProgress(false)
                 Toast.makeText(
                     this@BreakdownActivity,
@@ -131,7 +143,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
                 ).show()
                 val intent = Intent(this@BreakdownActivity, TaskListActivity::class.java)
                 startActivity(intent)
-            }, io.a.d.d<Throwable> { error ->
+            }, Consumer<Throwable> { error ->
                 val errorMessage = ErrorMessageFormatter().format(this@BreakdownActivity, error)
                 showProgress(false)
                 Toast.makeText(this@BreakdownActivity, errorMessage, Toast.LENGTH_LONG)
@@ -167,9 +179,9 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
                     // Stays null until a photo is picked, and a later pick overwrites it; it is
                     // sent with the report, so a report without a photo carries null.
                     _imageName = data.getStringExtra("selected-image-name")
-                    Log.d("image", photoPath)
+                    Log.d("image", photoPath.toString())
                     val img = findViewById<ImageView>(R.id.image_breakdown)
-                    com.b.a.t.a(this).a(photoPath).a(img)
+                    Picasso.with(this).load(photoPath).into(img)
                 }
             }
         }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Confirmation screen whose single button is wired up through setScanBtnListener from the base
  * activity.
  */
-public final class ConfirmShiftEndActivity extends WorkTrackerBaseActivity
+public final class ConfirmShiftEndActivity extends BasicActivity
 {
     private HashMap viewCache3;
     
@@ -28,11 +28,11 @@ public final class ConfirmShiftEndActivity extends WorkTrackerBaseActivity
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.confirm_end_toolbar));
         final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.a(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         final Button button = (Button)this.findViewById(R.id.confirmShiftBtn);
         this.setScanBtnListener(this, button);

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Lists every stored RoomTrolleyItem. Accepting opens TaskListActivity, and this screen stays in
  * the back stack.
  */
-public final class RoomTrolleyActivity extends WorkTrackerBaseActivity
+public final class RoomTrolleyActivity extends BasicActivity
 {
     private Realm realm;
     private RecyclerView recyclerView;
@@ -46,11 +46,11 @@ public final class RoomTrolleyActivity extends WorkTrackerBaseActivity
         if (charSequence == null || charSequence.length() == 0) {
             final ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             final ActionBar actionBar2 = this.getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.a(true);
+                actionBar2.setDisplayShowHomeEnabled(true);
             }
         }
         // Held for the whole life of the activity because the list reads query results from it. It
@@ -81,7 +81,7 @@ public final class RoomTrolleyActivity extends WorkTrackerBaseActivity
         // 1 is DividerItemDecoration.VERTICAL, which matches the vertical LinearLayoutManager.
         final DividerItemDecoration h = new DividerItemDecoration(context, 1);
         final RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.a(h);
+        recyclerView2.addItemDecoration(h);
         final RecyclerView recyclerView3 = this.recyclerView;
         recyclerView3.setAdapter(adapter);
         final RecyclerView recyclerView4 = this.recyclerView;

@@ -14,11 +14,14 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import app.scanner.ScannerView;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.Result;
 import com.teldavio.worktracker.fragments.MessageDialogFragment.MessageDialogListener;
+import com.teldavio.worktracker.helpers.LocaleContextWrapper;
 import com.teldavio.worktracker.objects.AccidentType;
 import com.teldavio.worktracker.objects.Floor;
 import com.teldavio.worktracker.objects.Name;
@@ -32,7 +35,8 @@ import com.teldavio.worktracker.objects.SyncRequest;
 import com.teldavio.worktracker.objects.Task;
 import com.teldavio.worktracker.objects.TrolleyItem;
 import com.teldavio.worktracker.services.ErrorMessageFormatter;
-import com.teldavio.worktracker.utils.LocaleContextWrapper;
+import com.vicpin.krealmextensions.RealmConfigStore;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -53,14 +57,13 @@ import kotlin.jvm.functions.Function1;
 
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
-import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scanner screen: each scanned code is sent to the server with the ids of the stored tasks, and
  * the action in the reply decides what is stored and which screen opens next.
  */
-public final class ScannerActivity extends BasicActivity implements ZXingScannerView.ResultHandler, MessageDialogListener {
-   private ZXingScannerView mScannerView;
+public final class ScannerActivity extends BasicActivity implements ScannerView.ResultHandler, MessageDialogListener {
+   private ScannerView mScannerView;
    private boolean mFlash;
    private HashMap _$_findViewCache;
    /**
@@ -77,8 +80,8 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
    @SuppressLint("NewApi")
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setupActivity(this);
-      Shift shift = (Shift)com.c.a.d_2.b(new Shift());
+      this.setUpWorkers(this);
+      Shift shift = (Shift)RealmExtensionsKt.queryFirst(new Shift());
       this.setTitle(R.string.scanning_day_code);
       // A stored shift means the day code was already scanned
       if (shift != null && shift.getId() > 0) {
@@ -89,15 +92,15 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
       this.setSupportActionBar((Toolbar)this.findViewById(R.id.scanner_toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.b(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.a(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
-      Collection rooms = (Collection)com.c.a.d_2.a(new Room());
+      Collection rooms = (Collection)RealmExtensionsKt.queryAll(new Room());
       if (rooms.size() > 0) {
          Button roomListButton = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.btnRoomList);
          // 0 is View.VISIBLE.
@@ -112,13 +115,13 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
 
       ViewGroup contentFrame = (ViewGroup)this.findViewById(R.id.content_frame);
       // The anonymous subclass only swaps in the square white viewfinder defined below.
-      this.mScannerView = new ZXingScannerView((Context)this) {
+      this.mScannerView = new ScannerView((Context)this) {
          @Override
          protected IViewFinder createViewFinderView(Context context) {
             return new ScannerActivity.CustomViewFinderView(context);
          }
       };
-      ZXingScannerView scannerView = this.mScannerView;
+      ScannerView scannerView = this.mScannerView;
       scannerView.setResultHandler(this);
       scannerView = this.mScannerView;
       scannerView.startCamera(-1);
@@ -195,7 +198,7 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
    @Override
    public void onResume() {
       super.onResume();
-      ZXingScannerView scannerView = this.mScannerView;
+      ScannerView scannerView = this.mScannerView;
       scannerView.setResultHandler(this);
       scannerView = this.mScannerView;
       scannerView.startCamera();
@@ -204,14 +207,14 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
    @Override
    public void onPause() {
       super.onPause();
-      ZXingScannerView scannerView = this.mScannerView;
+      ScannerView scannerView = this.mScannerView;
       scannerView.stopCamera();
    }
 
    @Override
    public void handleResult(final Result rawResult) {
       this.showProgress(true);
-      List taskList = com.c.a.d_2.a(new Task());
+      List taskList = RealmExtensionsKt.queryAll(new Task());
       // Presized to the task count. With no stored tasks, an empty id list is sent.
       Collection taskIds = new ArrayList(taskList.size());
 
@@ -224,35 +227,35 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
       final SyncRequest syncJSON = new SyncRequest(code, (List)taskIds);
       // The request runs on the io scheduler, and both callbacks run on the main thread because
       // they touch views and start activities.
-      this.getHotelService2().sync(syncJSON).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<RemainingRoomsResponse>() {
+      this.getHotelService().sync(syncJSON).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<RemainingRoomsResponse>() {
          @Override
          public final void accept(final RemainingRoomsResponse result) {
             // Becomes true only for a shift start whose trolley item list is not empty. It then
             // routes to the trolley screen instead of the work screen.
             boolean begin = false;
             if ("shift_start".equals(result.getAction())) {
-               com.c.a.d_2.d(new AccidentType());
+               RealmExtensionsKt.deleteAll(new AccidentType());
                final Collection floors = result.getFloors();
                // Each list is stored with the model's own Realm configuration, or the default Realm
                if (!floors.isEmpty() && result.getFloors().size() > 0) {
-                  RealmConfiguration realmConfig = com.c.a.b_2.a_6.a(Floor.class);
+                  RealmConfiguration realmConfig = RealmConfigStore.Companion.fetchConfiguration(Floor.class);
                   Realm realmInstance;
-                  if (realmConfig == null || (realmInstance = com.c.a.c_2.a(realmConfig)) == null) {
+                  if (realmConfig == null || (realmInstance = Realm.getInstance(realmConfig)) == null) {
                      realmInstance = Realm.getDefaultInstance();
                   }
 
-                  com.c.a.d_2.a(realmInstance, new Function1<Realm, Unit>() {
+                  RealmExtensionsKt.transaction(realmInstance, new Function1<Realm, Unit>() {
                      @Override
                      public Unit invoke(Realm realm) {
-                        if (com.c.a.d_2.f((RealmModel)CollectionsKt.first((Iterable)floors))) {
-                           com.c.a.d_2.a(floors, realm);
+                        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel)CollectionsKt.first((Iterable)floors))) {
+                           RealmExtensionsKt.initPk(floors, realm);
                         }
 
                         // Realm's copyToRealmOrUpdate requires a model with a primary key.
                         // copyToRealm fails on a duplicate primary key, so each element takes
                         // exactly one of the two calls.
                         for (RealmModel element : (Collection<RealmModel>)floors) {
-                           if (com.c.a.d_2.a(element, realm)) {
+                           if (RealmExtensionsKt.hasPrimaryKey(element, realm)) {
                               realm.copyToRealmOrUpdate(element, new ImportFlag[0]);
                            } else {
                               realm.copyToRealm(element, new ImportFlag[0]);
@@ -266,21 +269,21 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
 
                final Collection accidentTypes = result.getAccidentTypes();
                if (!accidentTypes.isEmpty() && result.getAccidentTypes().size() > 0) {
-                  RealmConfiguration realmConfig = com.c.a.b_2.a_6.a(AccidentType.class);
+                  RealmConfiguration realmConfig = RealmConfigStore.Companion.fetchConfiguration(AccidentType.class);
                   Realm realmInstance;
-                  if (realmConfig == null || (realmInstance = com.c.a.c_2.a(realmConfig)) == null) {
+                  if (realmConfig == null || (realmInstance = Realm.getInstance(realmConfig)) == null) {
                      realmInstance = Realm.getDefaultInstance();
                   }
 
-                  com.c.a.d_2.a(realmInstance, new Function1<Realm, Unit>() {
+                  RealmExtensionsKt.transaction(realmInstance, new Function1<Realm, Unit>() {
                      @Override
                      public Unit invoke(Realm realm) {
-                        if (com.c.a.d_2.f((RealmModel)CollectionsKt.first((Iterable)accidentTypes))) {
-                           com.c.a.d_2.a(accidentTypes, realm);
+                        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel)CollectionsKt.first((Iterable)accidentTypes))) {
+                           RealmExtensionsKt.initPk(accidentTypes, realm);
                         }
 
                         for (RealmModel element : (Collection<RealmModel>)accidentTypes) {
-                           if (com.c.a.d_2.a(element, realm)) {
+                           if (RealmExtensionsKt.hasPrimaryKey(element, realm)) {
                               realm.copyToRealmOrUpdate(element, new ImportFlag[0]);
                            } else {
                               realm.copyToRealm(element, new ImportFlag[0]);
@@ -295,21 +298,21 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
                final Collection trolleyItems = result.getTrolleyItems();
                if (!trolleyItems.isEmpty()) {
                   if (result.getTrolleyItems().size() > 0) {
-                     RealmConfiguration realmConfig = com.c.a.b_2.a_6.a(TrolleyItem.class);
+                     RealmConfiguration realmConfig = RealmConfigStore.Companion.fetchConfiguration(TrolleyItem.class);
                      Realm realmInstance;
-                     if (realmConfig == null || (realmInstance = com.c.a.c_2.a(realmConfig)) == null) {
+                     if (realmConfig == null || (realmInstance = Realm.getInstance(realmConfig)) == null) {
                         realmInstance = Realm.getDefaultInstance();
                      }
 
-                     com.c.a.d_2.a(realmInstance, new Function1<Realm, Unit>() {
+                     RealmExtensionsKt.transaction(realmInstance, new Function1<Realm, Unit>() {
                         @Override
                         public Unit invoke(Realm realm) {
-                           if (com.c.a.d_2.f((RealmModel)CollectionsKt.first((Iterable)trolleyItems))) {
-                              com.c.a.d_2.a(trolleyItems, realm);
+                           if (RealmExtensionsKt.isAutoIncrementPK((RealmModel)CollectionsKt.first((Iterable)trolleyItems))) {
+                              RealmExtensionsKt.initPk(trolleyItems, realm);
                            }
 
                            for (RealmModel element : (Collection<RealmModel>)trolleyItems) {
-                              if (com.c.a.d_2.a(element, realm)) {
+                              if (RealmExtensionsKt.hasPrimaryKey(element, realm)) {
                                  realm.copyToRealmOrUpdate(element, new ImportFlag[0]);
                               } else {
                                  realm.copyToRealm(element, new ImportFlag[0]);
@@ -327,7 +330,7 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
 
             // Runs for every action, so the room list button appears as soon as rooms exist.
             // Nothing in this class hides it again.
-            if (((Collection)com.c.a.d_2.a(new Room())).size() > 0) {
+            if (((Collection)RealmExtensionsKt.queryAll(new Room())).size() > 0) {
                Button roomListButton = (Button)ScannerActivity.this._$_findCachedViewById(ResourceIds.ViewIds.btnRoomList);
                roomListButton.setVisibility(0);
             }
@@ -342,7 +345,7 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
                // The scanned day code is kept as the shift code.
                shift.setCode(rawResult.getText());
                shift.setDescription(result.getDescription());
-               com.c.a.d_2.c(shift);
+               RealmExtensionsKt.save(shift);
                // Trolley items must be checked before work starts
                if (begin) {
                   ScannerActivity.this.redirectToTrolley();
@@ -352,27 +355,27 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
             }
 
             if ("room_start".equals(result.getAction())) {
-               com.c.a.d_2.d(new RoomInWork());
-               com.c.a.d_2.d(new RoomTrolleyItem());
-               com.c.a.d_2.d(new Task());
+               RealmExtensionsKt.deleteAll(new RoomInWork());
+               RealmExtensionsKt.deleteAll(new RoomTrolleyItem());
+               RealmExtensionsKt.deleteAll(new Task());
                final Collection tasks = result.getTasks();
                // Same guard as above: first() inside the transaction must never see an empty list.
                if (!tasks.isEmpty() && result.getTasks().size() > 0) {
-                  RealmConfiguration realmConfig = com.c.a.b_2.a_6.a(Task.class);
+                  RealmConfiguration realmConfig = RealmConfigStore.Companion.fetchConfiguration(Task.class);
                   Realm realmInstance;
-                  if (realmConfig == null || (realmInstance = com.c.a.c_2.a(realmConfig)) == null) {
+                  if (realmConfig == null || (realmInstance = Realm.getInstance(realmConfig)) == null) {
                      realmInstance = Realm.getDefaultInstance();
                   }
 
-                  com.c.a.d_2.a(realmInstance, new Function1<Realm, Unit>() {
+                  RealmExtensionsKt.transaction(realmInstance, new Function1<Realm, Unit>() {
                      @Override
                      public Unit invoke(Realm realm) {
-                        if (com.c.a.d_2.f((RealmModel)CollectionsKt.first((Iterable)tasks))) {
-                           com.c.a.d_2.a(tasks, realm);
+                        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel)CollectionsKt.first((Iterable)tasks))) {
+                           RealmExtensionsKt.initPk(tasks, realm);
                         }
 
                         for (RealmModel element : (Collection<RealmModel>)tasks) {
-                           if (com.c.a.d_2.a(element, realm)) {
+                           if (RealmExtensionsKt.hasPrimaryKey(element, realm)) {
                               realm.copyToRealmOrUpdate(element, new ImportFlag[0]);
                            } else {
                               realm.copyToRealm(element, new ImportFlag[0]);
@@ -386,21 +389,21 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
 
                final Collection roomTrolleyItems = result.getRoomTrolleyItems();
                if (!roomTrolleyItems.isEmpty() && result.getRoomTrolleyItems().size() > 0) {
-                  RealmConfiguration realmConfig = com.c.a.b_2.a_6.a(RoomTrolleyItem.class);
+                  RealmConfiguration realmConfig = RealmConfigStore.Companion.fetchConfiguration(RoomTrolleyItem.class);
                   Realm realmInstance;
-                  if (realmConfig == null || (realmInstance = com.c.a.c_2.a(realmConfig)) == null) {
+                  if (realmConfig == null || (realmInstance = Realm.getInstance(realmConfig)) == null) {
                      realmInstance = Realm.getDefaultInstance();
                   }
 
-                  com.c.a.d_2.a(realmInstance, new Function1<Realm, Unit>() {
+                  RealmExtensionsKt.transaction(realmInstance, new Function1<Realm, Unit>() {
                      @Override
                      public Unit invoke(Realm realm) {
-                        if (com.c.a.d_2.f((RealmModel)CollectionsKt.first((Iterable)roomTrolleyItems))) {
-                           com.c.a.d_2.a(roomTrolleyItems, realm);
+                        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel)CollectionsKt.first((Iterable)roomTrolleyItems))) {
+                           RealmExtensionsKt.initPk(roomTrolleyItems, realm);
                         }
 
                         for (RealmModel element : (Collection<RealmModel>)roomTrolleyItems) {
-                           if (com.c.a.d_2.a(element, realm)) {
+                           if (RealmExtensionsKt.hasPrimaryKey(element, realm)) {
                               realm.copyToRealmOrUpdate(element, new ImportFlag[0]);
                            } else {
                               realm.copyToRealm(element, new ImportFlag[0]);
@@ -418,8 +421,9 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
                // below.
                RoomInfo room = result.getRoom();
                roomInWork.setRoomName(room.getName());
-               com.c.a.d_2.c(roomInWork);
-               if (com.c.a.d_2.e(new RoomTrolleyItem()) > 0L) {
+               roomInWork.setRoomId(room.getId());
+               RealmExtensionsKt.save(roomInWork);
+               if (RealmExtensionsKt.count(new RoomTrolleyItem()) > 0L) {
                   ScannerActivity activity = ScannerActivity.this;
                   RoomInfo currentRoom = result.getRoom();
                   // The room name becomes the title of the room trolley screen.
@@ -430,24 +434,24 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
             }
 
             if ("room_end".equals(result.getAction())) {
-               com.c.a.d_2.d(new RoomInWork());
-               com.c.a.d_2.d(new Task());
-               com.c.a.d_2.d(new RoomTrolleyItem());
+               RealmExtensionsKt.deleteAll(new RoomInWork());
+               RealmExtensionsKt.deleteAll(new Task());
+               RealmExtensionsKt.deleteAll(new RoomTrolleyItem());
                // 1 is Toast.LENGTH_LONG.
                Toast.makeText((Context)ScannerActivity.this, (CharSequence)ScannerActivity.this.getString(R.string.room_closed), 1).show();
                ScannerActivity.this.redirectToWorkActivity();
             }
 
             if ("shift_end".equals(result.getAction())) {
-               com.c.a.d_2.d(new Shift());
-               com.c.a.d_2.d(new AccidentType());
-               com.c.a.d_2.d(new Task());
-               com.c.a.d_2.d(new Room());
-               com.c.a.d_2.d(new Name());
-               com.c.a.d_2.d(new Floor());
-               com.c.a.d_2.d(new RoomInWork());
-               com.c.a.d_2.d(new TrolleyItem());
-               com.c.a.d_2.d(new RoomTrolleyItem());
+               RealmExtensionsKt.deleteAll(new Shift());
+               RealmExtensionsKt.deleteAll(new AccidentType());
+               RealmExtensionsKt.deleteAll(new Task());
+               RealmExtensionsKt.deleteAll(new Room());
+               RealmExtensionsKt.deleteAll(new Name());
+               RealmExtensionsKt.deleteAll(new Floor());
+               RealmExtensionsKt.deleteAll(new RoomInWork());
+               RealmExtensionsKt.deleteAll(new TrolleyItem());
+               RealmExtensionsKt.deleteAll(new RoomTrolleyItem());
                // 1 is Toast.LENGTH_LONG.
                Toast.makeText((Context)ScannerActivity.this, (CharSequence)ScannerActivity.this.getString(R.string.thank_you_for_work), 1).show();
                Intent startIntent = new Intent((Context)ScannerActivity.this, StartActivity.class);
@@ -464,15 +468,15 @@ public final class ScannerActivity extends BasicActivity implements ZXingScanner
             Context context = (Context)ScannerActivity.this;
             // The message is built before the progress bar is hidden, so both updates happen in
             // the same callback.
-            String message = errorFormatter.getMessage(context, error);
+            String message = errorFormatter.format(context, error);
             ScannerActivity.this.showProgress(false);
             Toast.makeText((Context)ScannerActivity.this, (CharSequence)message, 1).show();
             // Let the scanner take the next code after a short pause
             (new Handler()).postDelayed(new Runnable() {
                @Override
                public final void run() {
-                  ZXingScannerView scannerView = ScannerActivity.this.mScannerView;
-                  scannerView.resumeCameraPreview(ScannerActivity.this);
+                  ScannerView scannerView = ScannerActivity.this.mScannerView;
+                  scannerView.startScanning(ScannerActivity.this);
                }
             }, 2000L);
          }

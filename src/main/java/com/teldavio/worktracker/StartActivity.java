@@ -1,7 +1,5 @@
 package com.teldavio.worktracker;
 
-import a.k.n;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,22 +7,25 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.teldavio.worktracker.helpers.LocaleContextWrapper;
 import com.teldavio.worktracker.objects.Employee;
 import com.teldavio.worktracker.objects.Shift;
 import com.teldavio.worktracker.objects.TrolleyItem;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Calendar;
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Home screen. It greets the user by time of day and routes the main button either to scanning or
  * to ongoing work.
  */
-public final class StartActivity extends WorkTrackerBaseActivity
+public final class StartActivity extends BasicActivity
 {
     private HashMap viewCache;
     private boolean isInWork;
@@ -43,7 +44,7 @@ public final class StartActivity extends WorkTrackerBaseActivity
         this.setContentView(R.layout.activity_start);
         // A non-empty result sends the user to the trolley screen first. The rest of onCreate
         // still runs, so this screen sits beneath it in the back stack.
-        if (com.c.a.d_2.a(new TrolleyItem()).size() > 0) {
+        if (RealmExtensionsKt.queryAll(new TrolleyItem()).size() > 0) {
             this.redirectToTrolley();
         }
         final String string = this.getString(R.string.glyph_solid_qrcode);
@@ -51,19 +52,19 @@ public final class StartActivity extends WorkTrackerBaseActivity
         final TextView userNameView = (TextView)this.findViewById(R.id.userName);
         view.setText(this.getDayTimeWelcomeText());
         // May be null. Then both name parts and the image URL are null.
-        final Employee employee = (Employee)com.c.a.d_2.b(new Employee());
+        final Employee employee = (Employee)RealmExtensionsKt.queryFirst(new Employee());
         final StringBuilder sb = new StringBuilder();
         final String obj = sb.append(employee != null ? employee.getFirstName() : null).append(" ").append(employee != null ? employee.getLastName() : null).toString();
         userNameView.setText(obj);
         final String value = employee != null ? employee.getProfileImageUrl() : null;
         final CharSequence charSequence = value;
-        // The picture is requested only for a non-null URL that passes n.a. Otherwise the image
+        // The picture is requested only for a non-null URL that is not blank. Otherwise the image
         // from the layout stays.
-        if (charSequence != null && !n.a(charSequence)) {
+        if (charSequence != null && !StringsKt.isBlank(charSequence)) {
             final CircleImageView circleImageView = (CircleImageView)this.findViewById(R.id.profile_image);
-            t.a(this).a(value).a(R.drawable.icon).b(R.drawable.icon).a(circleImageView);
+            Picasso.with(this).load(value).placeholder(R.drawable.icon).error(R.drawable.icon).into(circleImageView);
         }
-        final int size = com.c.a.d_2.a(new Shift()).size();
+        final int size = RealmExtensionsKt.queryAll(new Shift()).size();
         final Button button = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
         button.setText(string + " " + this.getString(R.string.scan_day_code));
         // Any stored Shift switches the label to "continue work" and routes the button to
@@ -101,7 +102,7 @@ public final class StartActivity extends WorkTrackerBaseActivity
         super.onResume();
         // Re-checked on every resume, so a shift stored while another screen was open is picked up
         // on return.
-        if (com.c.a.d_2.a(new Shift()).size() > 0) {
+        if (RealmExtensionsKt.queryAll(new Shift()).size() > 0) {
             final Button button = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
             button.setText(this.getString(R.string.continue_work));
             this.isInWork = true;

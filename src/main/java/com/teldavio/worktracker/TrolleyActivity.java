@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldavio.worktracker.errors.ErrorHandler;
 import com.teldavio.worktracker.helpers.LocaleContextWrapper;
 import com.teldavio.worktracker.objects.Shift;
 import com.teldavio.worktracker.objects.ShiftRequest;
 import com.teldavio.worktracker.objects.TrolleyItem;
+import com.teldavio.worktracker.services.ErrorMessageFormatter;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
@@ -29,7 +35,7 @@ import java.util.HashMap;
  * Shows the stored TrolleyItem rows. Back is blocked, so confirming is the way forward; it moves
  * on to WorkActivity.
  */
-public final class TrolleyActivity extends WorkTrackerBaseActivity
+public final class TrolleyActivity extends BasicActivity
 {
     private Realm realm;
     private RecyclerView recyclerView;
@@ -56,11 +62,11 @@ public final class TrolleyActivity extends WorkTrackerBaseActivity
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             // Both action bar calls here pass false, where the other screens pass true.
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
         // Kept open for the list's query results and closed in onDestroy.
         final Realm n = Realm.getDefaultInstance();
@@ -84,7 +90,7 @@ public final class TrolleyActivity extends WorkTrackerBaseActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         final DividerItemDecoration h = new DividerItemDecoration(context, 1);
         final RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.a(h);
+        recyclerView2.addItemDecoration(h);
         final RecyclerView recyclerView3 = this.recyclerView;
         recyclerView3.setAdapter(adapter);
         final RecyclerView recyclerView4 = this.recyclerView;
@@ -98,29 +104,29 @@ public final class TrolleyActivity extends WorkTrackerBaseActivity
     private final void sendConfirmation() {
         this.setProgressVisible(true);
         // Precondition: a Shift is stored, because the result is dereferenced directly.
-        final Shift value = (Shift)com.c.a.d_2.b(new Shift());
+        final Shift value = (Shift)RealmExtensionsKt.queryFirst(new Shift());
         final int shiftId = value.getId();
         final ShiftRequest shiftRequest = new ShiftRequest(shiftId);
         // Success and failure each have their own callback, and only success leaves this screen.
-        this.getHotelService2().confirmTrolleyContent(shiftRequest).a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new io.a.d.a_2() {
+        this.getHotelService().confirmTrolleyContent(shiftRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 TrolleyActivity.showProgress(TrolleyActivity.this, false);
                 final TrolleyActivity activity = TrolleyActivity.this;
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, activity.getString(R.string.trolley_content_confirmed), 1).show();
-                com.c.a.d_2.d(new TrolleyItem());
+                RealmExtensionsKt.deleteAll(new TrolleyItem());
                 final Intent intent = new Intent(TrolleyActivity.this, WorkActivity.class);
                 TrolleyActivity.this.startActivity(intent);
             }
-        }, new io.a.d.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(final Throwable e) {
-                // On failure the user stays here, so confirmation can be sent again. ErrorHandler
+            public final void accept(final Throwable e) {
+                // On failure the user stays here, so confirmation can be sent again. ErrorMessageFormatter
                 // turns the throwable into the message text.
-                final ErrorHandler errorHandler = new ErrorHandler();
+                final ErrorMessageFormatter errorHandler = new ErrorMessageFormatter();
                 final Context context = TrolleyActivity.this;
-                final String s = errorHandler.getErrorMessage(context, e);
+                final String s = errorHandler.format(context, e);
                 TrolleyActivity.showProgress(TrolleyActivity.this, false);
                 Toast.makeText(TrolleyActivity.this, s, 1).show();
             }
