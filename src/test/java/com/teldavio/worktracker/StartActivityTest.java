@@ -13,6 +13,7 @@ import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,11 +54,12 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
-    public void logoutDeletesTheRecordsAndCloses() {
-        store(Employee.class, "{\"firstName\":\"Anna\",\"lastName\":\"Nowak\",\"profileImageUrl\":\" \"}");
+    public void theWorkerAndTheirPictureShowAndLogoutDeletesTheRecordsAndCloses() throws Exception {
+        store(Employee.class, "{\"firstName\":\"Anna\",\"lastName\":\"Nowak\",\"profileImageUrl\":\"" + server.url("/anna.png") + "\"}");
         shift();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals("Anna Nowak", ((TextView) start.findViewById(R.id.userName)).getText().toString());
+        assertEquals("/anna.png", server.takeRequest(5, TimeUnit.SECONDS).getPath());
 
         start.onBackPressed();
         assertTrue(!start.isFinishing());
