@@ -46,10 +46,14 @@ public class Realm implements Closeable {
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<E>(this, clazz);
+    }
+
+    void checkOpen() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed");
         }
-        return new RealmQuery<E>(this, clazz);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,6 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<E>(realm.table(clazz));
+        return new RealmResults<E>(realm, realm.table(clazz));
     }
 }

@@ -15,7 +15,7 @@ class RealmConfigStore {
     }
 }
 
-fun <T : RealmModel> T.queryAll(): List<T> = Realm.getDefaultInstance().use { it.where(javaClass).findAll() }
+fun <T : RealmModel> T.queryAll(): List<T> = Realm.getDefaultInstance().use { ArrayList(it.where(javaClass).findAll()) }
 
 fun <T : RealmModel> T.queryFirst(): T? = queryAll().firstOrNull()
 

@@ -58,7 +58,6 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
         realm = Realm.getDefaultInstance()
         val accidentTypesList: RealmResults<AccidentType> =
             realm.where(AccidentType::class.java).findAll()
-        realm.close()
         // Each type starts unchecked, with its name taken in the app's current locale.
         val accidentTypesList2: List<Breakdown> =
             accidentTypesList.map { t ->
@@ -68,6 +67,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
                     false
                 )
             }
+        realm.close()
         for (breakdown in accidentTypesList2) {
             accidentList.add(breakdown)
         }
