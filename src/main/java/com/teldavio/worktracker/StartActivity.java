@@ -51,10 +51,10 @@ public final class StartActivity extends BasicActivity
         final TextView view = (TextView)this.findViewById(R.id.welcomeHeader);
         final TextView userNameView = (TextView)this.findViewById(R.id.userName);
         view.setText(this.getDayTimeWelcomeText());
-        // May be null. Then both name parts and the image URL are null.
+        // May be null. Then the name line is blank and the image URL is null.
         final Employee employee = (Employee)RealmExtensionsKt.queryFirst(new Employee());
         final StringBuilder sb = new StringBuilder();
-        final String obj = sb.append(employee != null ? employee.getFirstName() : null).append(" ").append(employee != null ? employee.getLastName() : null).toString();
+        final String obj = sb.append(employee != null ? employee.getFirstName() : "").append(" ").append(employee != null ? employee.getLastName() : "").toString();
         userNameView.setText(obj);
         final String value = employee != null ? employee.getProfileImageUrl() : null;
         final CharSequence charSequence = value;
@@ -72,7 +72,7 @@ public final class StartActivity extends BasicActivity
         if (size > 0) {
             final Button button2 = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
             button2.setText(this.getString(R.string.glyph_solid_building) + " " + this.getString(R.string.continue_work));
-            // Set to true only here and in onResume, and never reset for this instance.
+            // Set again on every onResume, which resets it once the shift is cleared.
             this.isInWork = true;
         }
         final Button button3 = (Button)this.findViewById(R.id.logout_button);
@@ -100,12 +100,15 @@ public final class StartActivity extends BasicActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-checked on every resume, so a shift stored while another screen was open is picked up
-        // on return.
+        // Re-checked on every resume, so a shift stored or cleared while another screen was open is
+        // picked up on return.
+        final Button button = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
         if (RealmExtensionsKt.queryAll(new Shift()).size() > 0) {
-            final Button button = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
-            button.setText(this.getString(R.string.continue_work));
+            button.setText(this.getString(R.string.glyph_solid_building) + " " + this.getString(R.string.continue_work));
             this.isInWork = true;
+        } else {
+            button.setText(this.getString(R.string.glyph_solid_qrcode) + " " + this.getString(R.string.scan_day_code));
+            this.isInWork = false;
         }
         final TextView textView = (TextView)this._$_findCachedViewById(ResourceIds.ViewIds.welcomeHeader);
         // Refreshed on resume so the greeting follows the clock after time away.

@@ -31,7 +31,7 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
-    public void scanButtonOpensScannerUntilAShiftIsStoredThenWork() {
+    public void scanButtonOpensWorkWhileAShiftIsStoredElseTheScanner() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         StartActivity start = controller.get();
         Button scan = start.findViewById(R.id.scan_button);
@@ -41,9 +41,15 @@ public class StartActivityTest extends AppTest {
 
         shift();
         controller.pause().resume();
-        assertEquals("Continue work", scan.getText().toString());
+        assertEquals("⌂ Continue work", scan.getText().toString());
         scan.performClick();
         assertEquals(WorkActivity.class, nextStarted(start));
+
+        RealmExtensionsKt.deleteAll(new Shift());
+        controller.pause().resume();
+        assertEquals("▦ Scan day code", scan.getText().toString());
+        scan.performClick();
+        assertEquals(ScannerActivity.class, nextStarted(start));
     }
 
     @Test
