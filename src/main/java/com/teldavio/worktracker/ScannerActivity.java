@@ -39,6 +39,7 @@ import com.vicpin.krealmextensions.RealmConfigStore;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.ImportFlag;
@@ -47,6 +48,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +67,7 @@ import me.dm7.barcodescanner.core.ViewFinderView;
 public final class ScannerActivity extends BasicActivity implements ScannerView.ResultHandler, MessageDialogListener {
    private ScannerView mScannerView;
    private boolean mFlash;
+   private Disposable syncing;
    private HashMap _$_findViewCache;
    /**
     * Request code sent with the camera permission request and matched again in
@@ -212,6 +215,15 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
    }
 
    @Override
+   protected void onDestroy() {
+      // A sync still running no longer calls back into this screen.
+      super.onDestroy();
+      if (this.syncing != null) {
+         this.syncing.dispose();
+      }
+   }
+
+   @Override
    public void handleResult(final Result rawResult) {
       this.showProgress(true);
       List taskList = RealmExtensionsKt.queryAll(new Task());
@@ -227,7 +239,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
       final SyncRequest syncJSON = new SyncRequest(code, (List)taskIds);
       // The request runs on the io scheduler, and both callbacks run on the main thread because
       // they touch views and start activities.
-      this.getHotelService().sync(syncJSON).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<RemainingRoomsResponse>() {
+      this.syncing = this.getHotelService().sync(syncJSON).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<RemainingRoomsResponse>() {
          @Override
          public final void accept(final RemainingRoomsResponse result) {
             // Becomes true only for a shift start whose trolley item list is not empty. It then
@@ -460,6 +472,10 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
 
             // Runs after any action, including one that matched none of the branches above.
             ScannerActivity.this.showProgress(false);
+            // An action that opens no other screen leaves the scanner ready for the next code.
+            if (!Arrays.asList("shift_start", "room_start", "room_end", "shift_end").contains(result.getAction())) {
+               ScannerActivity.this.mScannerView.startScanning(ScannerActivity.this);
+            }
          }
       }, new Consumer<Throwable>() {
          @Override
