@@ -25,6 +25,7 @@ import com.teldavio.worktracker.services.ErrorMessageFormatter
 import com.squareup.picasso.Picasso
 import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -37,6 +38,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
     private var _imageName: String? = null
     private var recyclerView: RecyclerView? = null
     private lateinit var realm: Realm
+    private var sending: Disposable? = null
     private val send_break_btn: Button get() = findViewById<Button>(R.id.send_break_btn)!!
     private val photo_btn: Button get() = findViewById<Button>(R.id.photo_btn)!!
     private val message_breakdown: EditText get() = findViewById<EditText>(R.id.message_breakdown)!!
@@ -131,7 +133,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
             message,
             _imageName
         )
-        hotelService.sendBreakdown(breakdownRequest)
+        sending = hotelService.sendBreakdown(breakdownRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Action {
@@ -154,6 +156,12 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
 
     private fun showProgress(show: Boolean) {
         break_progress.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        // A report still being sent no longer calls back into this screen.
+        super.onDestroy()
+        sending?.dispose()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -22,6 +22,7 @@ import com.teldavio.worktracker.services.ErrorMessageFormatter;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +39,7 @@ import java.util.HashMap;
 public final class TrolleyActivity extends BasicActivity
 {
     private Realm realm;
+    private Disposable confirmation;
     private RecyclerView recyclerView;
     private HashMap viewCache6;
     
@@ -108,7 +110,7 @@ public final class TrolleyActivity extends BasicActivity
         final int shiftId = value.getId();
         final ShiftRequest shiftRequest = new ShiftRequest(shiftId);
         // Success and failure each have their own callback, and only success leaves this screen.
-        this.getHotelService().confirmTrolleyContent(shiftRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action() {
+        this.confirmation = this.getHotelService().confirmTrolleyContent(shiftRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action() {
             @Override
             public final void run() {
                 TrolleyActivity.showProgress(TrolleyActivity.this, false);
@@ -142,10 +144,13 @@ public final class TrolleyActivity extends BasicActivity
     @Override
     protected void onDestroy() {
         // Balances the getDefaultInstance call in onCreate. The list's results cannot be read
-        // after this.
+        // after this, and a confirmation still running no longer calls back.
         super.onDestroy();
         final Realm realm = this.realm;
         realm.close();
+        if (this.confirmation != null) {
+            this.confirmation.dispose();
+        }
     }
     
     @Override
