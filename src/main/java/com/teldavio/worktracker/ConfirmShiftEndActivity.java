@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public final class ConfirmShiftEndActivity extends BasicActivity
 {
-    private HashMap viewCache3;
+    private HashMap viewCache;
     
     @Override
     protected void onCreate(final Bundle bundle) {
@@ -29,10 +29,7 @@ public final class ConfirmShiftEndActivity extends BasicActivity
         final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-        }
-        final ActionBar actionBar2 = this.getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         final Button button = (Button)this.findViewById(R.id.confirmShiftBtn);
         this.setScanBtnListener(this, button);
@@ -54,13 +51,13 @@ public final class ConfirmShiftEndActivity extends BasicActivity
     
     @Override
     public View _$_findCachedViewById(final int n) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         final View view;
-        if ((view = (View)this.viewCache3.get(n)) == null) {
+        if ((view = (View)this.viewCache.get(n)) == null) {
             final View viewById = this.findViewById(n);
-            this.viewCache3.put(n, viewById);
+            this.viewCache.put(n, viewById);
             return viewById;
         }
         return view;

@@ -28,7 +28,7 @@ public final class RoomTrolleyActivity extends BasicActivity
 {
     private Realm realm;
     private RecyclerView recyclerView;
-    private HashMap viewCache4;
+    private HashMap viewCache;
     
     @Override
     protected void onCreate(final Bundle bundle) {
@@ -47,16 +47,12 @@ public final class RoomTrolleyActivity extends BasicActivity
             final ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-            }
-            final ActionBar actionBar2 = this.getSupportActionBar();
-            if (actionBar2 != null) {
-                actionBar2.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
         }
         // Held for the whole life of the activity because the list reads query results from it. It
         // is released in onDestroy.
-        final Realm n = Realm.getDefaultInstance();
-        this.realm = n;
+        this.realm = Realm.getDefaultInstance();
         this.recyclerView = (RecyclerView)this.findViewById(R.id.room_trolley_list);
         // Must run after both the Realm assignment and the RecyclerView lookup, since it uses
         // both.
@@ -78,15 +74,11 @@ public final class RoomTrolleyActivity extends BasicActivity
         final RecyclerView recyclerView = this.recyclerView;
         final Context context = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // 1 is DividerItemDecoration.VERTICAL, which matches the vertical LinearLayoutManager.
-        final DividerItemDecoration h = new DividerItemDecoration(context, 1);
-        final RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.addItemDecoration(h);
-        final RecyclerView recyclerView3 = this.recyclerView;
-        recyclerView3.setAdapter(adapter);
-        final RecyclerView recyclerView4 = this.recyclerView;
+        // VERTICAL matches the vertical LinearLayoutManager.
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.setAdapter(adapter);
         // Declares that adapter changes never change the list's own size.
-        recyclerView4.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
     }
     
     @Override
@@ -111,13 +103,13 @@ public final class RoomTrolleyActivity extends BasicActivity
     
     @Override
     public View _$_findCachedViewById(final int n) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         final View view;
-        if ((view = (View)this.viewCache4.get(n)) == null) {
+        if ((view = (View)this.viewCache.get(n)) == null) {
             final View viewById = this.findViewById(n);
-            this.viewCache4.put(n, viewById);
+            this.viewCache.put(n, viewById);
             return viewById;
         }
         return view;

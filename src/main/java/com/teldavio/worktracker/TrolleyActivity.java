@@ -41,7 +41,7 @@ public final class TrolleyActivity extends BasicActivity
     private Realm realm;
     private Disposable confirmation;
     private RecyclerView recyclerView;
-    private HashMap viewCache6;
+    private HashMap viewCache;
     
     /**
      * Static bridges that let the anonymous listeners reach the private methods.
@@ -71,8 +71,7 @@ public final class TrolleyActivity extends BasicActivity
             actionBar.setDisplayShowHomeEnabled(false);
         }
         // Kept open for the list's query results and closed in onDestroy.
-        final Realm n = Realm.getDefaultInstance();
-        this.realm = n;
+        this.realm = Realm.getDefaultInstance();
         this.recyclerView = (RecyclerView)this.findViewById(R.id.trolley_list);
         this.setUpRecyclerView();
         ((Button)this._$_findCachedViewById(ResourceIds.ViewIds.accept_trolley)).setOnClickListener(new View.OnClickListener() {
@@ -90,13 +89,9 @@ public final class TrolleyActivity extends BasicActivity
         final RecyclerView recyclerView = this.recyclerView;
         final Context context = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        final DividerItemDecoration h = new DividerItemDecoration(context, 1);
-        final RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.addItemDecoration(h);
-        final RecyclerView recyclerView3 = this.recyclerView;
-        recyclerView3.setAdapter(adapter);
-        final RecyclerView recyclerView4 = this.recyclerView;
-        recyclerView4.setHasFixedSize(true);
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
     }
     
     /**
@@ -115,8 +110,7 @@ public final class TrolleyActivity extends BasicActivity
             public final void run() {
                 TrolleyActivity.showProgress(TrolleyActivity.this, false);
                 final TrolleyActivity activity = TrolleyActivity.this;
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, activity.getString(R.string.trolley_content_confirmed), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.trolley_content_confirmed), Toast.LENGTH_LONG).show();
                 RealmExtensionsKt.deleteAll(new TrolleyItem());
                 final Intent intent = new Intent(TrolleyActivity.this, WorkActivity.class);
                 TrolleyActivity.this.startActivity(intent);
@@ -130,15 +124,15 @@ public final class TrolleyActivity extends BasicActivity
                 final Context context = TrolleyActivity.this;
                 final String s = errorHandler.format(context, e);
                 TrolleyActivity.showProgress(TrolleyActivity.this, false);
-                Toast.makeText(TrolleyActivity.this, s, 1).show();
+                Toast.makeText(TrolleyActivity.this, s, Toast.LENGTH_LONG).show();
             }
         });
     }
     
     private final void setProgressVisible(final boolean show) {
         final ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(ResourceIds.ViewIds.trolley_progress);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden bar takes no layout space.
-        progressBar.setVisibility(show ? 0 : 8);
+        // Hidden as GONE, so the bar takes no layout space.
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
     
     @Override
@@ -165,13 +159,13 @@ public final class TrolleyActivity extends BasicActivity
     
     @Override
     public View _$_findCachedViewById(final int n) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         final View view;
-        if ((view = (View)this.viewCache6.get(n)) == null) {
+        if ((view = (View)this.viewCache.get(n)) == null) {
             final View viewById = this.findViewById(n);
-            this.viewCache6.put(n, viewById);
+            this.viewCache.put(n, viewById);
             return viewById;
         }
         return view;
