@@ -3,6 +3,8 @@ package com.teldavio.worktracker;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,8 +108,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
       Collection rooms = (Collection)RealmExtensionsKt.queryAll(new Room());
       if (rooms.size() > 0) {
          Button roomListButton = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.btnRoomList);
-         // 0 is View.VISIBLE.
-         roomListButton.setVisibility(0);
+         roomListButton.setVisibility(View.VISIBLE);
       }
 
       // If the user denies the camera permission, onRequestPermissionsResult closes this screen.
@@ -168,8 +169,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
    private final boolean haveCameraPermission() {
       boolean granted;
       if (Build.VERSION.SDK_INT >= 23) {
-         // 0 is PackageManager.PERMISSION_GRANTED.
-         granted = this.checkSelfPermission("android.permission.CAMERA") == 0;
+         granted = this.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
       } else {
          granted = true;
       }
@@ -181,10 +181,10 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Android delivers empty arrays when the permission request is interrupted, so nothing is
       // read from them in that case.
-      if ((permissions.length == 0 ? 1 : 0) == 0 && !(grantResults.length == 0)) {
+      if (permissions.length != 0 && grantResults.length != 0) {
          if (requestCode == this.permissionRequestCamera) {
             // Only the camera is requested, so the first result is the only one.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                this.mScannerView.startCamera(-1);
             } else {
                this.finish();
@@ -344,7 +344,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
             // Nothing in this class hides it again.
             if (((Collection)RealmExtensionsKt.queryAll(new Room())).size() > 0) {
                Button roomListButton = (Button)ScannerActivity.this._$_findCachedViewById(ResourceIds.ViewIds.btnRoomList);
-               roomListButton.setVisibility(0);
+               roomListButton.setVisibility(View.VISIBLE);
             }
 
             // The actions are tested with separate ifs. getAction returns one value, so at most
@@ -449,8 +449,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
                RealmExtensionsKt.deleteAll(new RoomInWork());
                RealmExtensionsKt.deleteAll(new Task());
                RealmExtensionsKt.deleteAll(new RoomTrolleyItem());
-               // 1 is Toast.LENGTH_LONG.
-               Toast.makeText((Context)ScannerActivity.this, (CharSequence)ScannerActivity.this.getString(R.string.room_closed), 1).show();
+               Toast.makeText(ScannerActivity.this, ScannerActivity.this.getString(R.string.room_closed), Toast.LENGTH_LONG).show();
                ScannerActivity.this.redirectToWorkActivity();
             }
 
@@ -464,8 +463,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
                RealmExtensionsKt.deleteAll(new RoomInWork());
                RealmExtensionsKt.deleteAll(new TrolleyItem());
                RealmExtensionsKt.deleteAll(new RoomTrolleyItem());
-               // 1 is Toast.LENGTH_LONG.
-               Toast.makeText((Context)ScannerActivity.this, (CharSequence)ScannerActivity.this.getString(R.string.thank_you_for_work), 1).show();
+               Toast.makeText(ScannerActivity.this, ScannerActivity.this.getString(R.string.thank_you_for_work), Toast.LENGTH_LONG).show();
                Intent startIntent = new Intent((Context)ScannerActivity.this, StartActivity.class);
                ScannerActivity.this.startActivity(startIntent);
             }
@@ -486,7 +484,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
             // the same callback.
             String message = errorFormatter.format(context, error);
             ScannerActivity.this.showProgress(false);
-            Toast.makeText((Context)ScannerActivity.this, (CharSequence)message, 1).show();
+            Toast.makeText(ScannerActivity.this, message, Toast.LENGTH_LONG).show();
             // Let the scanner take the next code after a short pause
             (new Handler()).postDelayed(new Runnable() {
                @Override
@@ -501,8 +499,8 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
 
    private final void showProgress(boolean show) {
       ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(ResourceIds.ViewIds.api_progress);
-      // 8 is View.GONE, so the hidden bar takes no layout space. 0 is View.VISIBLE.
-      progressBar.setVisibility(show ? 0 : 8);
+      // Hidden as GONE, so the bar takes no layout space.
+      progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
    }
 
    private final void redirectToWorkActivity() {
@@ -574,8 +572,7 @@ public final class ScannerActivity extends BasicActivity implements ScannerView.
       private final Paint paint;
 
       private final void init() {
-         // -1 as an ARGB int is 0xFFFFFFFF: full alpha, white.
-         this.paint.setColor(-1);
+         this.paint.setColor(Color.WHITE);
          this.paint.setAntiAlias(true);
          this.setSquareViewFinder(true);
       }
