@@ -43,7 +43,7 @@ public class BitmapFiles {
      */
     @SneakyThrows
     public static void saveBitmap (
-            Bitmap bleedingJpg,
+            Bitmap bitmap,
             Bitmap.CompressFormat compressFormat,
             int compressQuality,
             String finalImagePath
@@ -51,7 +51,7 @@ public class BitmapFiles {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(finalImagePath);
-                bleedingJpg.compress(compressFormat, compressQuality, fos);
+                bitmap.compress(compressFormat, compressQuality, fos);
             } finally {
                 if(fos != null) {
                     fos.flush();

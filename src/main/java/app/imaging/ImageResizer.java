@@ -28,7 +28,7 @@ public class ImageResizer {
         if (!tempFolder.exists()) {
             tempFolder.mkdirs();
         }
-        Bitmap bleedingJpg;
+        Bitmap bitmap;
         String finalImagePath;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -36,9 +36,8 @@ public class ImageResizer {
         int displayWidth = displayMetrics.widthPixels;
         int displayHeight = displayMetrics.heightPixels;
 
-        int dimenWidth = compressWidth; //the longer side of the output image gets this size, keeping the image ratio.
         finalImagePath = BitmapFiles.buildFilePath(bitmapFormat, savePath, prefix, imageFile);
-        bleedingJpg = loadScaledBitmap(activity, dimenWidth, imageFile);
+        bitmap = loadScaledBitmap(activity, compressWidth, imageFile); //the longer side of the output image gets compressWidth, keeping the image ratio.
 
         try {
             Matrix matrix = new Matrix();
@@ -53,7 +52,7 @@ public class ImageResizer {
             // When EXIF reports a rotation, the saved bitmap fits the display size instead of
             // compressWidth.
             if (rotationAngle > 0) {
-                bleedingJpg = decodeScaledBitmap(
+                bitmap = decodeScaledBitmap(
                         imageFile.getAbsolutePath(),
                         rotationAngle,
                         displayWidth,
@@ -61,10 +60,10 @@ public class ImageResizer {
                 );
             }
 
-            BitmapFiles.saveBitmap(bleedingJpg, bitmapFormat, compressQuality, finalImagePath);
+            BitmapFiles.saveBitmap(bitmap, bitmapFormat, compressQuality, finalImagePath);
         } catch (Exception e) {
             e.printStackTrace();
-            BitmapFiles.saveBitmap(bleedingJpg, bitmapFormat, compressQuality, finalImagePath);
+            BitmapFiles.saveBitmap(bitmap, bitmapFormat, compressQuality, finalImagePath);
         }
         return new File(finalImagePath);
     }
