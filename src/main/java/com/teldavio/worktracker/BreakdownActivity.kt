@@ -61,7 +61,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
         val accidentTypesList: RealmResults<AccidentType> =
             realm.where(AccidentType::class.java).findAll()
         // Each type starts unchecked, with its name taken in the app's current locale.
-        val accidentTypesList2: List<Breakdown> =
+        val breakdowns: List<Breakdown> =
             accidentTypesList.map { t ->
                 Breakdown(
                     t.id,
@@ -70,7 +70,7 @@ class BreakdownActivity : BasicActivity(), View.OnFocusChangeListener {
                 )
             }
         realm.close()
-        for (breakdown in accidentTypesList2) {
+        for (breakdown in breakdowns) {
             accidentList.add(breakdown)
         }
         val adapter = BreakdownTypeAdapter(this, accidentList)

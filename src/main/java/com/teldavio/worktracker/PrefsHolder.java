@@ -18,8 +18,6 @@ public final class PrefsHolder {
   private static final Lazy prefsLazy = LazyKt.lazy((Function0)PrefsInitializer.INSTANCE);
   
   public static final Prefs getPrefs() {
-    Lazy lazy = prefsLazy;
-    KProperty property = delegates[0];
-    return (Prefs)lazy.getValue();
+    return (Prefs)prefsLazy.getValue();
   }
 }

@@ -70,8 +70,7 @@ public final class StartActivity extends BasicActivity
         // Any stored Shift switches the label to "continue work" and routes the button to
         // WorkActivity instead of ScannerActivity.
         if (size > 0) {
-            final Button button2 = (Button)this._$_findCachedViewById(ResourceIds.ViewIds.scan_button);
-            button2.setText(this.getString(R.string.glyph_solid_building) + " " + this.getString(R.string.continue_work));
+            button.setText(this.getString(R.string.glyph_solid_building) + " " + this.getString(R.string.continue_work));
             // Set again on every onResume, which resets it once the shift is cleared.
             this.isInWork = true;
         }
@@ -120,16 +119,15 @@ public final class StartActivity extends BasicActivity
      * 18:59 gives afternoon and 19:00 gives evening.
      */
     private final String getDayTimeWelcomeText() {
-        // 11 is Calendar.HOUR_OF_DAY
-        final int value = Calendar.getInstance().get(11);
+        final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String s = this.getString(R.string.welcome_text);
-        if (0 <= value && 11 >= value) {
+        if (0 <= hour && 11 >= hour) {
             s = this.getString(R.string.welcome_morning);
         }
-        if (12 <= value && 18 >= value) {
+        if (12 <= hour && 18 >= hour) {
             s = this.getString(R.string.welcome_afternoon);
         }
-        if (19 <= value && 24 >= value) {
+        if (19 <= hour && 24 >= hour) {
             s = this.getString(R.string.welcome_evening);
         }
         return s;
